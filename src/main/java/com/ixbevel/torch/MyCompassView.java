@@ -63,7 +63,7 @@ public class MyCompassView extends View {
 
 		// Draw the marker circle below the dial
 		canvas.drawCircle(centerX,
-                getMeasuredWidth() + (getMeasuredWidth() - radius * 2.0F) + getMeasuredHeight() % 2 - 5.0F,
+                centerY + radius + 40.0F,
                 40,
                 lightPaint);
 
@@ -89,7 +89,7 @@ public class MyCompassView extends View {
 		canvas.drawText(String.valueOf("W"), getMeasuredWidth() - ((getMeasuredWidth() - radius * 2.0F) % 2.0F) - 60, centerY + 5, lightPaint);
 		canvas.drawText(String.valueOf("S"), centerX - 5, (float) (getMeasuredHeight() / 4) - 10, lightPaint);
 		canvas.drawText(String.valueOf("N"), centerX - 5,
-                getMeasuredWidth() + (getMeasuredWidth() - radius * 2.0F) + getMeasuredHeight() % 2 - 5.0F,
+                centerY + radius + 40.0F,
                 accentPaint);
 	}
 

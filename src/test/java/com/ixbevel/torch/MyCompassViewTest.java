@@ -44,7 +44,10 @@ public class MyCompassViewTest {
 
         assertTrue(view.isDirty());
         // centre (200, 300), radius 180: heading 90 puts the tip left of centre
-        assertEquals(ACCENT, draw(view).getPixel(20, 300));
+        Bitmap bitmap = draw(view);
+        assertEquals(ACCENT, bitmap.getPixel(20, 300));
+        // the marker circle (radius 40) sits just below the dial, which ends at y = 480
+        assertEquals(Color.WHITE, bitmap.getPixel(200, 545));
     }
 
     @Test
