@@ -85,10 +85,10 @@ public class MyCompassView extends View {
         // than being centred on it.
         canvas.drawText(String.valueOf(position), centerX, centerY, lightPaint);
         // Draw N, S, E, W
-		canvas.drawText(String.valueOf("E"), ((getMeasuredWidth() - radius * 2.0F) % 2.0F) + 40.0F, centerY + 5, lightPaint);
-		canvas.drawText(String.valueOf("W"), getMeasuredWidth() - ((getMeasuredWidth() - radius * 2.0F) % 2.0F) - 60, centerY + 5, lightPaint);
-		canvas.drawText(String.valueOf("S"), centerX - 5, (float) (getMeasuredHeight() / 4) - 10, lightPaint);
-		canvas.drawText(String.valueOf("N"), centerX - 5,
+		canvas.drawText("E", ((getMeasuredWidth() - radius * 2.0F) % 2.0F) + 40.0F, centerY + 5, lightPaint);
+		canvas.drawText("W", getMeasuredWidth() - ((getMeasuredWidth() - radius * 2.0F) % 2.0F) - 60, centerY + 5, lightPaint);
+		canvas.drawText("S", centerX - 5, (float) (getMeasuredHeight() / 4) - 10, lightPaint);
+		canvas.drawText("N", centerX - 5,
                 centerY + radius + 40.0F,
                 accentPaint);
 	}
