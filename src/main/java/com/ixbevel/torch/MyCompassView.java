@@ -87,7 +87,7 @@ public class MyCompassView extends View {
         // Draw N, S, E, W
 		canvas.drawText("E", ((getMeasuredWidth() - radius * 2.0F) % 2.0F) + 40.0F, centerY + 5, lightPaint);
 		canvas.drawText("W", getMeasuredWidth() - ((getMeasuredWidth() - radius * 2.0F) % 2.0F) - 60, centerY + 5, lightPaint);
-		canvas.drawText("S", centerX - 5, (float) (getMeasuredHeight() / 4) - 10, lightPaint);
+		canvas.drawText("S", centerX - 5, getMeasuredHeight() / 4 - 10, lightPaint);
 		canvas.drawText("N", centerX - 5,
                 centerY + radius + 40.0F,
                 accentPaint);
